@@ -371,7 +371,7 @@ public class mainScreen extends LayoutGameActivity implements AdWhirlLayout.AdWh
                 
                       if(!start) //If the game is not running yet
                       {
-                    	  toast.getView().setVisibility(View.GONE);
+                    	  if (toast.getView() != null) toast.getView().setVisibility(View.GONE);
               	    	  toast.cancel();
               	    	  
               	    	  for(int i=0; i < size*size; i++)
@@ -992,7 +992,7 @@ public class mainScreen extends LayoutGameActivity implements AdWhirlLayout.AdWh
 
 			if (v.getId() == R.id.previousButton) {			   
 			   
-			   toast.getView().setVisibility(View.GONE);
+			   if (toast.getView() != null) toast.getView().setVisibility(View.GONE);
 			   toast.cancel();			 				   			   
 			   
 			   level=level-1;
@@ -1009,7 +1009,7 @@ public class mainScreen extends LayoutGameActivity implements AdWhirlLayout.AdWh
 			
 			else if (v.getId() == R.id.nextButton) {			   
 				   
-				   toast.getView().setVisibility(View.GONE);
+				   if (toast.getView() != null) toast.getView().setVisibility(View.GONE);
 				   toast.cancel();			 				   			   
 				   
 				   level=level+1;
@@ -1105,7 +1105,7 @@ public class mainScreen extends LayoutGameActivity implements AdWhirlLayout.AdWh
 	
 	public void onBackPressed() {
       	   
-	   toast.getView().setVisibility(View.GONE);
+	   if (toast.getView() != null) toast.getView().setVisibility(View.GONE);
 	   toast.cancel();
 			
        finish();
