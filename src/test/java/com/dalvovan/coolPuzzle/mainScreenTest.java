@@ -94,12 +94,11 @@ public class mainScreenTest {
 		return ((TextView) ((LinearLayout) shadowOf(dialog).getView()).getChildAt(0)).getText().toString();
 	}
 
-	private Intent next(int level) {
+	private void started(int level) {
 		Intent i = shadowOf(game).getNextStartedActivity();
 		assertEquals(mainScreen.class.getName(), i.getComponent().getClassName());
 		assertEquals(level, i.getIntExtra("level", -1));
 		assertEquals(game.size, i.getIntExtra("size", 0));
-		return i;
 	}
 
 	@Test
@@ -118,10 +117,10 @@ public class mainScreenTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		wait(1);
-		next(29);
+		started(29);
 		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		wait(1);
-		next(0);
+		started(0);
 	}
 
 	@Test
@@ -129,12 +128,12 @@ public class mainScreenTest {
 		open(0, 4);
 		assertEquals("1", ((TextView) game.findViewById(R.id.levels)).getText().toString());
 		game.findViewById(R.id.previousButton).performClick();
-		next(29);
+		started(29);
 		assertTrue(game.isFinishing());
 
 		open(29, 4);
 		game.findViewById(R.id.nextButton).performClick();
-		next(0);
+		started(0);
 		assertTrue(game.isFinishing());
 	}
 

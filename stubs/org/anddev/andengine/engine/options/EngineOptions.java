@@ -1,6 +1,6 @@
 /*
  * Stand-in for AndEngine's EngineOptions, which no registry serves: it holds
- * the engine's camera.
+ * the engine's camera; there is no screen to set up.
  */
 package org.anddev.andengine.engine.options;
 
@@ -13,15 +13,9 @@ public class EngineOptions {
 		PORTRAIT
 	}
 
-	private final boolean mFullscreen;
-	private final ScreenOrientation mScreenOrientation;
-	private final RatioResolutionPolicy mResolutionPolicy;
 	private final Camera mCamera;
 
 	public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation, final RatioResolutionPolicy pResolutionPolicy, final Camera pCamera) {
-		this.mFullscreen = pFullscreen;
-		this.mScreenOrientation = pScreenOrientation;
-		this.mResolutionPolicy = pResolutionPolicy;
 		this.mCamera = pCamera;
 	}
 
