@@ -127,6 +127,7 @@ public class imageSelector2 extends Activity
                
                 InputStream istr = assetManager.open(strName);
                 Bitmap bitmap = BitmapFactory.decodeStream(istr);
+                istr.close();
                
                 return bitmap;
                 }

@@ -1099,6 +1099,7 @@ public class mainScreen extends LayoutGameActivity implements AdWhirlLayout.AdWh
  
             InputStream istr = assetManager.open(strName);
             Bitmap bitmap = BitmapFactory.decodeStream(istr);
+            istr.close();
  
             return bitmap;
     }

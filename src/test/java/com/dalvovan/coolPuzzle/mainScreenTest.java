@@ -28,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class mainScreenTest {
@@ -138,7 +139,7 @@ public class mainScreenTest {
 	}
 
 	@Test
-	public void threePeeksOnceTheGameHasStarted() {
+	public void threePeeksOnceTheGameHasStarted() throws Exception {
 		open(3, 3);
 		ImageView peek = (ImageView) game.findViewById(R.id.peek);
 		peek.performClick();
@@ -156,6 +157,10 @@ public class mainScreenTest {
 		ShadowAlertDialog.reset();
 		peek.performClick();
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+		int open = ReflectionHelpers.getField(game.getAssets(), "mNumRefs");
+		game.getBitmapFromAsset("gfx/h3.jpg"); // the picture that a peek shows
+		assertEquals("picture stream left open", open, (int) ReflectionHelpers.getField(game.getAssets(), "mNumRefs"));
 	}
 
 	@Test

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class size2ScreenTest {
@@ -43,7 +44,9 @@ public class size2ScreenTest {
 		Intent i = new Intent(RuntimeEnvironment.getApplication(), imageSelector2.class).putExtra("size", size);
 		imageSelector2 times = Robolectric.buildActivity(imageSelector2.class, i).setup().get();
 		GridView grid = (GridView) times.findViewById(R.id.gridview);
+		int open = ReflectionHelpers.getField(times.getAssets(), "mNumRefs");
 		LinearLayout item = (LinearLayout) grid.getAdapter().getView(picture, null, grid);
+		assertEquals("picture streams left open", open, (int) ReflectionHelpers.getField(times.getAssets(), "mNumRefs"));
 		return ((TextView) item.getChildAt(1)).getText().toString();
 	}
 }
