@@ -376,7 +376,7 @@ public class mainScreen extends LayoutGameActivity implements AdWhirlLayout.AdWh
               	    	  
               	    	  for(int i=0; i < size*size; i++)
               	    	  {
-              	    		  mSelectorSprite[i].registerEntityModifier(new MoveModifier(0.25f*1.0f, mSelectorSprite[i].getX(), xx[i], mSelectorSprite[i].getY(), yy[i], EaseLinear.getInstance()));              	    		  
+              	    		  mSelectorSprite[i].registerEntityModifier(new MoveModifier(0.25f, mSelectorSprite[i].getX(), xx[i], mSelectorSprite[i].getY(), yy[i], EaseLinear.getInstance()));              	    		  
               	    	  }
               	    	  
               	    	  start=true;              	    		            	    	              	    	          	    	  
@@ -400,8 +400,8 @@ public class mainScreen extends LayoutGameActivity implements AdWhirlLayout.AdWh
                     	  mGrabbed = true;                    	
                     	  reZIndex(mIndex);
 	                     
-                    	  p2 =  isInArea(this.getX() + SPRITEWIDTH*1.0f*ratioW, 
-                          		  this.getY() + SPRITEWIDTH*1.0f*ratioW);
+                    	  p2 =  isInArea(this.getX() + SPRITEWIDTH*ratioW, 
+                          		  this.getY() + SPRITEWIDTH*ratioW);
 						     
 	                  }
                       
@@ -413,12 +413,12 @@ public class mainScreen extends LayoutGameActivity implements AdWhirlLayout.AdWh
                 {
                 	mGrabbed = false;
 						    	  
-                	p =  isInArea(this.getX() + SPRITEWIDTH*1.0f*ratioW, 
-                            		  this.getY() + SPRITEWIDTH*1.0f*ratioW);                    	    
+                	p =  isInArea(this.getX() + SPRITEWIDTH*ratioW, 
+                            		  this.getY() + SPRITEWIDTH*ratioW);                    	    
                 	                    	  
                 	this.setPosition(posX[p], posY[p]);                    	    	  
                                        	                    	                    	             
-	                	mSelectorSprite[s[p]].registerEntityModifier(new MoveModifier(0.25f*1.0f, mSelectorSprite[s[p]].getX(), posX[p2], mSelectorSprite[s[p]].getY(), posY[p2], EaseLinear.getInstance()));
+	                	mSelectorSprite[s[p]].registerEntityModifier(new MoveModifier(0.25f, mSelectorSprite[s[p]].getX(), posX[p2], mSelectorSprite[s[p]].getY(), posY[p2], EaseLinear.getInstance()));
 	                	                  
 	                	
 		           
@@ -563,7 +563,7 @@ public class mainScreen extends LayoutGameActivity implements AdWhirlLayout.AdWh
         a = a.concat(b).concat(".jpg");       
                       
         try {
-			bmp=getBitmapFromAsset(a.concat(""));            
+			bmp=getBitmapFromAsset(a);            
 		} catch (IOException e) 	{			
 			e.printStackTrace();
 		}    
@@ -647,13 +647,13 @@ public class mainScreen extends LayoutGameActivity implements AdWhirlLayout.AdWh
 	          if ( i != index_to_top ) {
 	              int their_z = mCards.get(i).getZIndex();
 	              if ( their_z > highest_z ) {
-	                  ((Sprite)mCards.get(i)).setZIndex(their_z - 1);
+	                  mCards.get(i).setZIndex(their_z - 1);
 	              }
 	                  
 	          }
 	          
 	      }
-	      ((Sprite)mCards.get(index_to_top)).setZIndex(mCards.size());
+	      mCards.get(index_to_top).setZIndex(mCards.size());
 	 
 	      Scene scene = this.mEngine.getScene();
 	      scene.sortChildren();
@@ -1056,7 +1056,7 @@ public class mainScreen extends LayoutGameActivity implements AdWhirlLayout.AdWh
 		        a = a.concat(b+c);
 		                
 		        try {
-					bmp=getBitmapFromAsset(a.concat(""));
+					bmp=getBitmapFromAsset(a);
 					
 				} catch (IOException e) {			
 					e.printStackTrace();

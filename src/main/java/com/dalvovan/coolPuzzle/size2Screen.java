@@ -69,22 +69,19 @@ public class size2Screen extends Activity implements AdWhirlInterface{
 			
 			if(v.getId() == R.id.size1)
 			{
-				Intent i = new Intent(
-					new Intent(size2Screen.this, imageSelector2.class));
+				Intent i = new Intent(size2Screen.this, imageSelector2.class);
 				i.putExtra("size",3);
 				startActivity(i);
 			}
 			else if(v.getId() == R.id.size2)
 			{
-				Intent i = new Intent(
-					new Intent(size2Screen.this, imageSelector2.class));
+				Intent i = new Intent(size2Screen.this, imageSelector2.class);
 				i.putExtra("size",4);
 				startActivity(i);
 			}
 			else if(v.getId() == R.id.size3)
 			{
-				Intent i = new Intent(
-					new Intent(size2Screen.this, imageSelector2.class));
+				Intent i = new Intent(size2Screen.this, imageSelector2.class);
 				i.putExtra("size",5);
 				startActivity(i);
 			}

@@ -70,22 +70,19 @@ public class sizeScreen extends Activity implements AdWhirlInterface{
 			
 			if(v.getId() == R.id.size1)
 			{
-				Intent i = new Intent(
-					new Intent(sizeScreen.this, imageSelector.class));
+				Intent i = new Intent(sizeScreen.this, imageSelector.class);
 				i.putExtra("size",3);
 				startActivity(i);
 			}
 			else if(v.getId() == R.id.size2)
 			{
-				Intent i = new Intent(
-					new Intent(sizeScreen.this, imageSelector.class));
+				Intent i = new Intent(sizeScreen.this, imageSelector.class);
 				i.putExtra("size",4);
 				startActivity(i);
 			}
 			else if(v.getId() == R.id.size3)
 			{
-				Intent i = new Intent(
-					new Intent(sizeScreen.this, imageSelector.class));
+				Intent i = new Intent(sizeScreen.this, imageSelector.class);
 				i.putExtra("size",5);
 				startActivity(i);
 			}
