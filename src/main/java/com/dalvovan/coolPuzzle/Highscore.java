@@ -21,7 +21,7 @@ public class Highscore {
      * @param context A context being used to retrieve the SharedPreferences.
      */
     public Highscore(Context context) {
-        preferences = context.getSharedPreferences("HIGHSCORES", 0);
+        preferences = context.getSharedPreferences("HIGHSCORES", Context.MODE_PRIVATE);
     }
     
 

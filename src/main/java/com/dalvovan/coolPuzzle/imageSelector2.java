@@ -66,7 +66,7 @@ public class imageSelector2 extends Activity
                 if (convertView == null) {
                         TextView tb1 = new TextView(mContext);
                         tb1.setTextSize(18);
-                        tb1.setGravity(1);                       
+                        tb1.setGravity(Gravity.CENTER_HORIZONTAL);                       
                         ImageView ib1 = new ImageView(mContext);                       
                         ib1.setLayoutParams(new AbsListView.LayoutParams(85, 70));
                         ib1.setAdjustViewBounds(true);
