@@ -161,8 +161,8 @@ public class mainScreen extends LayoutGameActivity implements AdWhirlLayout.AdWh
 		peek = (ImageView) this.findViewById(R.id.peek);			
 		peek.setOnClickListener(mClickListener);				
 																
-		test = (RenderSurfaceView) this.findViewById(R.id.xml_rendersurfaceview);
-			ViewGroup.LayoutParams test1 = test.getLayoutParams();
+		surfaceView = (RenderSurfaceView) this.findViewById(R.id.xml_rendersurfaceview);
+			ViewGroup.LayoutParams surfaceParams = surfaceView.getLayoutParams();
 		
 		WindowManager w = getWindowManager();
 		Display d = w.getDefaultDisplay();
@@ -173,17 +173,17 @@ public class mainScreen extends LayoutGameActivity implements AdWhirlLayout.AdWh
 		if(cHeight==800)
 			adjust=147;
 			
-		test1.width=cWidth;
-		test1.height=cHeight-adjust;
+		surfaceParams.width=cWidth;
+		surfaceParams.height=cHeight-adjust;
 		
-		test.setLayoutParams(test1);
+		surfaceView.setLayoutParams(surfaceParams);
 						
 		
 	
 	
 	}
 	
-	RenderSurfaceView test;
+	RenderSurfaceView surfaceView;
 	
 	private int cWidth;
 	private int cHeight;
@@ -257,12 +257,12 @@ public class mainScreen extends LayoutGameActivity implements AdWhirlLayout.AdWh
 		initPos();	
 		
 		
-		boolean a=false;
-		while(!a)
+		boolean shuffled=false;
+		while(!shuffled)
 		{
 			for(int i=0; i < size*size; i++)				
 				posCheck[i] = false;
-			a=getPositions();
+			shuffled=getPositions();
 		}
 		
 		Context context = getApplicationContext();
@@ -557,13 +557,10 @@ public class mainScreen extends LayoutGameActivity implements AdWhirlLayout.AdWh
         
         
         Bitmap bmp = null;
-        String a="gfx/";
-        String b="h";        
-        b = b.concat(Integer.toString(level));
-        a = a.concat(b).concat(".jpg");       
+        String file="gfx/h".concat(Integer.toString(level)).concat(".jpg");
                       
         try {
-			bmp=getBitmapFromAsset(a);            
+			bmp=getBitmapFromAsset(file);            
 		} catch (IOException e) 	{			
 			e.printStackTrace();
 		}    
@@ -1048,15 +1045,10 @@ public class mainScreen extends LayoutGameActivity implements AdWhirlLayout.AdWh
 		        ImageView imageView = new ImageView(mainScreen.this);
 		        
 		        Bitmap bmp = null;
-		        String a="gfx/";
-		        String b="h";
-		        
-		        b = b.concat(Integer.toString(level));
-		        String c=".jpg";
-		        a = a.concat(b+c);
+		        String file="gfx/h".concat(Integer.toString(level)).concat(".jpg");
 		                
 		        try {
-					bmp=getBitmapFromAsset(a);
+					bmp=getBitmapFromAsset(file);
 					
 				} catch (IOException e) {			
 					e.printStackTrace();
